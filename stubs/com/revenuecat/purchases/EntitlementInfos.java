@@ -1,0 +1,27 @@
+/* Stand-in for RevenueCat Purchases (3.x API): the entitlements granted, by identifier. */
+package com.revenuecat.purchases;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class EntitlementInfos {
+    private final Map<String, EntitlementInfo> all;
+
+    EntitlementInfos(Map<String, EntitlementInfo> all) {
+        this.all = all;
+    }
+
+    public EntitlementInfo get(String identifier) {
+        return all.get(identifier);
+    }
+
+    public Map<String, EntitlementInfo> getActive() {
+        Map<String, EntitlementInfo> active = new HashMap<>();
+        for (Map.Entry<String, EntitlementInfo> entry : all.entrySet()) {
+            if (entry.getValue().isActive()) {
+                active.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return active;
+    }
+}
