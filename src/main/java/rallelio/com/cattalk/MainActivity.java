@@ -750,7 +750,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
      * handler seeks first. The isPlaying() guard keeps pause() to players that are playing, since
      * pause() is not valid in every MediaPlayer state.
      */
-    public void pauseAll() {
+    public static void pauseAll() {
 
         if (mp1.isPlaying())
             mp1.pause();

@@ -44,7 +44,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         activity = launch();
-        activity.pauseAll();
+        MainActivity.pauseAll();
     }
 
     @Test
