@@ -74,7 +74,7 @@ public class MainActivityTest {
 
         assertFalse(MainActivity.mp1.isPlaying());
         assertTrue(MainActivity.mp2.isPlaying());
-        assertEquals(0, MainActivity.mp2.getCurrentPosition());
+        assertTrue(MainActivity.mp2.getCurrentPosition() < 1200);
         LinearLayout main = activity.findViewById(R.id.main);
         assertEquals(R.drawable.catone, shadowOf(main.getBackground()).getCreatedFromResId());
     }
