@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Unity Ads SDK (3.x API), which is not served at that version; an ad service is
- * not rebuilt. It keeps the listeners added, is ready once initialized, and its show tells each
- * listener that the ad started and completed.
+ * not rebuilt. It keeps the listeners added until removed, is ready once initialized, and its show
+ * tells each listener that the ad started and completed.
  */
 package com.unity3d.ads;
 
@@ -24,6 +24,10 @@ public final class UnityAds {
 
     public static void addListener(IUnityAdsListener listener) {
         listeners.add(listener);
+    }
+
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
     }
 
     public static void initialize(Context context, String gameId, boolean testMode) {

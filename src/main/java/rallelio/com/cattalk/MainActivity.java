@@ -62,6 +62,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
     private String unityGameID = "YOUR_UNITY_GAME_ID";
     private Boolean testMode = false;
     private String placementId = "video";
+    private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
 
     /**
@@ -368,8 +369,9 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                 .withPerformanceMetrics(FlurryPerformance.ALL)
                 .build(this, "YOUR_FLURRY_API_KEY");
 
-        // The listener is added before initialize so it receives callbacks from the start.
-        UnityAds.addListener(new UnityAdsListener());
+        // The listener is added before initialize so it receives callbacks from the start. It is
+        // removed in onDestroy, so a recreated activity does not leave the old one registered.
+        UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, unityGameID, testMode);
 
 
@@ -797,9 +799,16 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        super.onDestroy();
+    }
+
 
     /**
-     * This is the listener registered with UnityAds in onCreate. Every callback ignores its event.
+     * This is the listener registered with UnityAds in onCreate and removed in onDestroy. Every
+     * callback ignores its event.
      */
     private class UnityAdsListener implements IUnityAdsListener {
         @Override

@@ -3,6 +3,7 @@ package rallelio.com.cattalk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +64,19 @@ public class MainActivityTest {
         assertEquals(0, shadowOf(nm).size());
         assertNotNull(Purchases.getSharedInstance());
         assertTrue(UnityAds.isReady("video"));
+    }
+
+    @Test
+    public void aClosedScreenIsLetGo() throws InterruptedException {
+        ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class).setup();
+        WeakReference<MainActivity> closed = new WeakReference<>(opened.get());
+        opened.pause().stop().destroy();
+        opened = null;
+        for (int i = 0; i < 10 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
     }
 
     @Test
