@@ -303,13 +303,13 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         // visible means locked.
         Purchases.getSharedInstance().getPurchaserInfo(new ReceivePurchaserInfoListener() {
             @Override
-            public void onReceived(@NonNull PurchaserInfo PurchaserInfo) {
+            public void onReceived(@NonNull PurchaserInfo purchaserInfo) {
                 // If some other entitlement is active but not this one, nothing is written.
                 // "purchased2" and the colours then keep whatever they were.
-                if (!PurchaserInfo.getEntitlements().getActive().isEmpty()) {
+                if (!purchaserInfo.getEntitlements().getActive().isEmpty()) {
 
-                    if (PurchaserInfo.getEntitlements().get("catTalkSoundsPackageEntitlement") != null) {
-                        if (PurchaserInfo.getEntitlements().get("catTalkSoundsPackageEntitlement").isActive()) {
+                    if (purchaserInfo.getEntitlements().get("catTalkSoundsPackageEntitlement") != null) {
+                        if (purchaserInfo.getEntitlements().get("catTalkSoundsPackageEntitlement").isActive()) {
                             // Unlock the premium sounds for an active entitlement
                             {
 
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                             }
                         }
                     }
-                } else if (PurchaserInfo.getEntitlements().getActive().isEmpty()) {
+                } else if (purchaserInfo.getEntitlements().getActive().isEmpty()) {
                     {
 
                         // With no active entitlements at all, the flag is cleared, so a stored
@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                             // flow.
                             Purchases.getSharedInstance().purchasePackage(MainActivity.this, packageToPurchase, new MakePurchaseListener() {
                                 @Override
-                                public void onCompleted(@NonNull Purchase purchase, @NonNull PurchaserInfo PurchaserInfo) {
+                                public void onCompleted(@NonNull Purchase purchase, @NonNull PurchaserInfo purchaserInfo) {
 
                                     // This keeps the same writes as the entitlement path above.
                                     // The flag is what gates the clicks, so the colours alone do
