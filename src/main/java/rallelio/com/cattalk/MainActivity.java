@@ -105,13 +105,13 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         // defaults to false when it was never written.
         prefs = getSharedPreferences("rallelio.com.cattalk", MODE_PRIVATE);
         final View dialogView = View.inflate(MainActivity.this, R.layout.dialogtime, null);
-        final TimePicker timePicker = (TimePicker) dialogView.findViewById(R.id.TimePicker);
+        final TimePicker timePicker = dialogView.findViewById(R.id.TimePicker);
         // The three dialogs are built once here and reused. Each show() displays the same inflated
         // view again instead of making a new one.
         final AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
         alertDialog.setView(dialogView);
         final View dialogView2 = View.inflate(MainActivity.this, R.layout.dialogdownload, null);
-        final Button beach = (Button) dialogView2.findViewById(R.id.rainsoundcentral);
+        final Button beach = dialogView2.findViewById(R.id.rainsoundcentral);
         beach.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             }
 
         });
-        final Button fire = (Button) dialogView2.findViewById(R.id.firesoundcentral);
+        final Button fire = dialogView2.findViewById(R.id.firesoundcentral);
         fire.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             }
 
         });
-        final Button night = (Button) dialogView2.findViewById(R.id.nightsoundcentral);
+        final Button night = dialogView2.findViewById(R.id.nightsoundcentral);
         night.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             }
 
         });
-        final Button nature = (Button) dialogView2.findViewById(R.id.naturesoundcentral);
+        final Button nature = dialogView2.findViewById(R.id.naturesoundcentral);
         nature.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             }
 
         });
-        final Button summer = (Button) dialogView2.findViewById(R.id.summersoundcentral);
+        final Button summer = dialogView2.findViewById(R.id.summersoundcentral);
         summer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             }
 
         });
-        final Button spotify = (Button) dialogView2.findViewById(R.id.spotify);
+        final Button spotify = dialogView2.findViewById(R.id.spotify);
         spotify.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
             }
 
         });
-        final Button soundcloud = (Button) dialogView2.findViewById(R.id.soundcloud);
+        final Button soundcloud = dialogView2.findViewById(R.id.soundcloud);
         soundcloud.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         alertDialog2.setView(dialogView2);
         final View dialogView3 = View.inflate(MainActivity.this, R.layout.upgradedialog, null);
 
-        final Button pro = (Button) dialogView3.findViewById(R.id.rainsoundcentralpro);
+        final Button pro = dialogView3.findViewById(R.id.rainsoundcentralpro);
         pro.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         // one used when posting.
         nm.cancel(2);
 
-        final Button settime = (Button) dialogView.findViewById(R.id.settime);
+        final Button settime = dialogView.findViewById(R.id.settime);
         settime.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -260,33 +260,33 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
         });
 
 
-        Main = (LinearLayout) findViewById(R.id.main);
-        final Button relax = (Button) findViewById(R.id.brelax);
-        final Button car = (Button) findViewById(R.id.bcar);
-        final Button forest = (Button) findViewById(R.id.bforest);
-        final Button ground = (Button) findViewById(R.id.bground);
-        final Button heavyground = (Button) findViewById(R.id.bheavyground);
-        final Button heavy = (Button) findViewById(R.id.bheavy);
-        final Button outside = (Button) findViewById(R.id.boutside);
-        final Button lightthunder = (Button) findViewById(R.id.blightthunder);
-        final Button soft = (Button) findViewById(R.id.bsoft);
-        final Button thunderstorm = (Button) findViewById(R.id.bthunderstorm);
-        final Button metalroof = (Button) findViewById(R.id.bmetalroof);
+        Main = findViewById(R.id.main);
+        final Button relax = findViewById(R.id.brelax);
+        final Button car = findViewById(R.id.bcar);
+        final Button forest = findViewById(R.id.bforest);
+        final Button ground = findViewById(R.id.bground);
+        final Button heavyground = findViewById(R.id.bheavyground);
+        final Button heavy = findViewById(R.id.bheavy);
+        final Button outside = findViewById(R.id.boutside);
+        final Button lightthunder = findViewById(R.id.blightthunder);
+        final Button soft = findViewById(R.id.bsoft);
+        final Button thunderstorm = findViewById(R.id.bthunderstorm);
+        final Button metalroof = findViewById(R.id.bmetalroof);
 
-        final Button sillymeow = (Button) findViewById(R.id.sillymeow);
-        final Button comebackmeow = (Button) findViewById(R.id.comebackmeow);
-        final Button stopmeow = (Button) findViewById(R.id.stopmeow);
-        final Button goodnightmeow = (Button) findViewById(R.id.goodnightmeow);
-
-
-        final Button pause = (Button) findViewById(R.id.pause);
-        final Button unlock = (Button) findViewById(R.id.unlock);
-        final Button bclose = (Button) findViewById(R.id.bclose);
+        final Button sillymeow = findViewById(R.id.sillymeow);
+        final Button comebackmeow = findViewById(R.id.comebackmeow);
+        final Button stopmeow = findViewById(R.id.stopmeow);
+        final Button goodnightmeow = findViewById(R.id.goodnightmeow);
 
 
-        final Button balarm = (Button) findViewById(R.id.balarm);
-        final Button bapps = (Button) findViewById(R.id.bapps);
-        final TextView tv = (TextView) findViewById(R.id.tv);
+        final Button pause = findViewById(R.id.pause);
+        final Button unlock = findViewById(R.id.unlock);
+        final Button bclose = findViewById(R.id.bclose);
+
+
+        final Button balarm = findViewById(R.id.balarm);
+        final Button bapps = findViewById(R.id.bapps);
+        final TextView tv = findViewById(R.id.tv);
 
 
         bapps.setOnClickListener(new OnClickListener() {
