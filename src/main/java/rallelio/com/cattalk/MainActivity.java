@@ -311,36 +311,32 @@ public class MainActivity extends AppCompatActivity implements IUnityAdsListener
                     if (purchaserInfo.getEntitlements().get("catTalkSoundsPackageEntitlement") != null) {
                         if (purchaserInfo.getEntitlements().get("catTalkSoundsPackageEntitlement").isActive()) {
                             // Unlock the premium sounds for an active entitlement
-                            {
 
-                                prefs.edit().putBoolean("purchased2", true).apply();
-                                metalroof.setTextColor(Color.parseColor("#FFFFFF"));
+                            prefs.edit().putBoolean("purchased2", true).apply();
+                            metalroof.setTextColor(Color.parseColor("#FFFFFF"));
 
-                                sillymeow.setTextColor(Color.parseColor("#FFFFFF"));
-                                comebackmeow.setTextColor(Color.parseColor("#FFFFFF"));
-                                stopmeow.setTextColor(Color.parseColor("#FFFFFF"));
-                                goodnightmeow.setTextColor(Color.parseColor("#FFFFFF"));
+                            sillymeow.setTextColor(Color.parseColor("#FFFFFF"));
+                            comebackmeow.setTextColor(Color.parseColor("#FFFFFF"));
+                            stopmeow.setTextColor(Color.parseColor("#FFFFFF"));
+                            goodnightmeow.setTextColor(Color.parseColor("#FFFFFF"));
 
-                                unlock.setVisibility(View.INVISIBLE);
+                            unlock.setVisibility(View.INVISIBLE);
 
-                            }
                         }
                     }
                 } else if (purchaserInfo.getEntitlements().getActive().isEmpty()) {
-                    {
 
-                        // With no active entitlements at all, the flag is cleared, so a stored
-                        // true is revoked here.
-                        prefs.edit().putBoolean("purchased2", false).apply();
+                    // With no active entitlements at all, the flag is cleared, so a stored
+                    // true is revoked here.
+                    prefs.edit().putBoolean("purchased2", false).apply();
 
-                        metalroof.setTextColor(Color.parseColor("#FF0000"));
-                        sillymeow.setTextColor(Color.parseColor("#FF0000"));
-                        comebackmeow.setTextColor(Color.parseColor("#FF0000"));
-                        stopmeow.setTextColor(Color.parseColor("#FF0000"));
-                        goodnightmeow.setTextColor(Color.parseColor("#FF0000"));
-                        unlock.setVisibility(View.VISIBLE);
+                    metalroof.setTextColor(Color.parseColor("#FF0000"));
+                    sillymeow.setTextColor(Color.parseColor("#FF0000"));
+                    comebackmeow.setTextColor(Color.parseColor("#FF0000"));
+                    stopmeow.setTextColor(Color.parseColor("#FF0000"));
+                    goodnightmeow.setTextColor(Color.parseColor("#FF0000"));
+                    unlock.setVisibility(View.VISIBLE);
 
-                    }
 
 
                 }
